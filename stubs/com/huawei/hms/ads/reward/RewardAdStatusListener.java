@@ -1,0 +1,12 @@
+// Stand-in for Huawei's ads SDK.
+package com.huawei.hms.ads.reward;
+
+public interface RewardAdStatusListener {
+    void onRewardAdOpened();
+
+    void onRewardAdFailedToShow(int errorCode);
+
+    void onRewardAdClosed();
+
+    void onRewarded(Reward reward);
+}

@@ -1,0 +1,6 @@
+// Stand-in for Huawei's HMS SDK.
+package com.huawei.hms.jos;
+
+public interface AntiAddictionCallback {
+    void onExit();
+}
