@@ -23,7 +23,7 @@ public class AdTest {
 
     /** The game after a successful init, a second past the last video (the fast-click guard reads the real clock). */
     static void initialised() throws InterruptedException {
-        HuaWeiTest.started();
+        Game.started();
         Thread.sleep(1001);
     }
 
@@ -31,7 +31,7 @@ public class AdTest {
     public void videoRewardsTheScript() throws InterruptedException {
         initialised();
         AppActivity.shiPin("x");
-        assertEquals("AD.reward();", HuaWeiTest.lastLog("Cocos2dxJavascriptJavaBridge"));
+        assertEquals("AD.reward();", Game.lastLog("Cocos2dxJavascriptJavaBridge"));
     }
 
     @Test
@@ -61,7 +61,7 @@ public class AdTest {
 
     @Test
     public void oneInterstitialPerInterval() {
-        HuaWeiTest.started();
+        Game.started();
         AppActivity.chaPingDuration = 0;
         AppActivity.chaPing("");
         AppActivity.chaPing("");
@@ -70,7 +70,7 @@ public class AdTest {
 
     @Test
     public void bannerShowsAtMostOncePerIntervalAndHides() {
-        AppActivity game = HuaWeiTest.started();
+        AppActivity game = Game.started();
         AppActivity.bannerDuration = AppActivity.bannerDurationSum;
         AppActivity.showBanner("");
         ViewGroup content = game.findViewById(android.R.id.content);

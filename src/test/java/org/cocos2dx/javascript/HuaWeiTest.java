@@ -12,28 +12,14 @@ import com.huawei.hms.jos.JosAppsClient;
 import com.huawei.hms.jos.games.PlayersClient;
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HuaWeiTest {
-
-    static String lastLog(String tag) {
-        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(tag);
-        return logs.isEmpty() ? null : logs.get(logs.size() - 1).msg;
-    }
-
-    static AppActivity started() {
-        AppActivity game = Game.start();
-        AppActivity.checkPermission("");
-        return game;
-    }
 
     static IntentForResult signIn(AppActivity game) {
         IntentForResult signIn = shadowOf(game).getNextStartedActivityForResult();
@@ -47,8 +33,8 @@ public class HuaWeiTest {
 
     @Test
     public void consentStartsHuaWei() {
-        AppActivity game = started();
-        assertEquals("showFloatWindow", lastLog("BuoyClient"));
+        AppActivity game = Game.started();
+        assertEquals("showFloatWindow", Game.lastLog("BuoyClient"));
         signIn(game);
         assertTrue(AppActivity.initSucess);
         assertEquals(1, AppActivity.getInt("yinSi"));
@@ -57,31 +43,31 @@ public class HuaWeiTest {
     @Test
     public void initFailureByStatusCode() {
         JosAppsClient.failNextInit(7401);
-        assertTrue(started().isFinishing());
+        assertTrue(Game.started().isFinishing());
 
         JosAppsClient.failNextInit(30);
-        started();
+        Game.started();
         assertTrue(dialogMessage().startsWith("您的设备未安装最新版本的HMS"));
 
         JosAppsClient.failNextInit(907135003);
-        signIn(started());
+        signIn(Game.started());
         assertTrue(AppActivity.initSucess);
     }
 
     @Test
     public void antiAddictionExitQuits() {
-        AppActivity game = started();
+        AppActivity game = Game.started();
         JosAppsClient.antiAddictionExit();
         assertTrue(game.isFinishing());
     }
 
     @Test
     public void signInResult() {
-        AppActivity game = started();
+        AppActivity game = Game.started();
         shadowOf(game).receiveResult(signIn(game).intent, Activity.RESULT_OK, new Intent().putExtra("openId", "p1"));
         assertTrue(game.dengLuSucess && game.getGamePlayerSucess && game.hadCheckGetGamePlayerSucess);
 
-        game = started();
+        game = Game.started();
         shadowOf(game).receiveResult(signIn(game).intent, Activity.RESULT_CANCELED, new Intent());
         assertFalse(game.dengLuSucess);
         assertEquals("登录提醒", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
@@ -92,7 +78,7 @@ public class HuaWeiTest {
 
     @Test
     public void playerFailureByStatusCode() {
-        AppActivity game = started();
+        AppActivity game = Game.started();
         signIn(game);
         PlayersClient.failNextRequest(7400);
         game.getGamePlayer();
@@ -106,19 +92,19 @@ public class HuaWeiTest {
 
     @Test
     public void updateDialogOnlyForAnUpgrade() {
-        started();
-        assertNull(lastLog("AppUpdateClient"));
+        Game.started();
+        assertNull(Game.lastLog("AppUpdateClient"));
         AppUpdateClient.offerUpgrade(new ApkUpgradeInfo());
-        started();
-        assertEquals("showUpdateDialog", lastLog("AppUpdateClient"));
+        Game.started();
+        assertEquals("showUpdateDialog", Game.lastLog("AppUpdateClient"));
     }
 
     @Test
     public void floatWindowFollowsTheActivity() {
-        AppActivity game = started();
+        AppActivity game = Game.started();
         game.onPause();
-        assertEquals("hideFloatWindow", lastLog("BuoyClient"));
+        assertEquals("hideFloatWindow", Game.lastLog("BuoyClient"));
         game.onResume();
-        assertEquals("showFloatWindow", lastLog("BuoyClient"));
+        assertEquals("showFloatWindow", Game.lastLog("BuoyClient"));
     }
 }
