@@ -67,6 +67,8 @@ public class AppActivity extends Cocos2dxActivity {
     public static boolean showAD = true;
 
     public static boolean switchOn = false;
+    private Timer bannerTimer;
+    private Timer serverTimer;
     public static boolean couldShowCJSAD = true;
 
     @Override
@@ -80,7 +82,8 @@ public class AppActivity extends Cocos2dxActivity {
         instance = this;
         if(showAD){
             newSever();
-            new Timer().schedule(new TimerTask() {
+            bannerTimer = new Timer();
+            bannerTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     bannerDuration++;
@@ -135,6 +138,7 @@ public class AppActivity extends Cocos2dxActivity {
        final String _switchName = constants.switchName;
        LabelUtil.getInstance().init(this, switchKey);
        final Timer timer = new Timer();
+       serverTimer = timer;
        timer.schedule(new TimerTask() {
            @Override
            public void run() {
@@ -435,9 +439,10 @@ public class AppActivity extends Cocos2dxActivity {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){
             QuitSDK();
+            return true;
         }
 
-        return false;
+        return super.dispatchKeyEvent(event);
     }
 
     public static void showTips(String _tips){
@@ -481,6 +486,10 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+            serverTimer.cancel();
+        }
 
         SDKWrapper.getInstance().onDestroy();
     }
