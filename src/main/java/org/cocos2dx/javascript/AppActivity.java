@@ -91,7 +91,7 @@ public class AppActivity extends Cocos2dxActivity {
             }, 1000,1000);
         }
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
@@ -214,7 +214,7 @@ public class AppActivity extends Cocos2dxActivity {
         });
     }
     public void checkUpdate(){
-        AppUpdateClient client = com.huawei.hms.jos.JosApps.getAppUpdateClient(this);
+        AppUpdateClient client = JosApps.getAppUpdateClient(this);
         //version update
         checkUpdateSelf.getInstance().init(instance);
         client.checkAppUpdate(this, checkUpdateSelf.getInstance());
