@@ -134,15 +134,13 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
    public void newSever(){
-       final String switchKey = constants.switchKey;
-       final String _switchName = constants.switchName;
-       LabelUtil.getInstance().init(this, switchKey);
+       LabelUtil.getInstance().init(this, constants.switchKey);
        final Timer timer = new Timer();
        serverTimer = timer;
        timer.schedule(new TimerTask() {
            @Override
            public void run() {
-               boolean flag = LabelUtil.getInstance().labelValue(instance, _switchName);
+               boolean flag = LabelUtil.getInstance().labelValue(instance, constants.switchName);
                Log.e("新服务器", "开启广告? =  ---------------------- " + flag);
                if(flag){
                    switchOn = true;
@@ -238,7 +236,6 @@ public class AppActivity extends Cocos2dxActivity {
             public void onFailure(Exception e) {
                 if (e instanceof ApiException){
                     ApiException apiExp = (ApiException)e;
-                    int statusCode = apiExp.getStatusCode();
                     if (7400 == apiExp.getStatusCode()){
                         getGamePlayerSucess = false;
                         hadCheckGetGamePlayerSucess = true;
@@ -501,7 +498,6 @@ public class AppActivity extends Cocos2dxActivity {
         if (requestCode == 8888) {
             Task<AuthAccount> authAccountTask = AccountAuthManager.parseAuthResultFromIntent(data);
             if (authAccountTask.isSuccessful()) {
-                AuthAccount authAccount = authAccountTask.getResult();
                 dengLuSucess = true;
                 getGamePlayer();
             } else {
