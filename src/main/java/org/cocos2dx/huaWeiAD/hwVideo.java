@@ -104,7 +104,7 @@ public class hwVideo{
             AppActivity.instance.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(AppActivity.instance, "广告请求失败，请稍后重试", Toast.LENGTH_SHORT).show();;
+                    Toast.makeText(AppActivity.instance, "广告请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             });
 

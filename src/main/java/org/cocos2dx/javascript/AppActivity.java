@@ -123,10 +123,10 @@ public class AppActivity extends Cocos2dxActivity {
         });
     }
 
-    public static void putInt(String key,int vlaue){
+    public static void putInt(String key,int value){
         SharedPreferences.Editor sharedPre = SplashActivity.instance.getSharedPreferences("yinSiObj",
                 MODE_PRIVATE).edit();
-        sharedPre.putInt(key, vlaue);
+        sharedPre.putInt(key, value);
         sharedPre.commit();
     }
     public static int getInt(String key){
@@ -245,7 +245,7 @@ public class AppActivity extends Cocos2dxActivity {
                         getGamePlayerSucess = false;
                         hadCheckGetGamePlayerSucess = true;
                         initHuaWei();
-                        Log.e(TAG, "玩家信息获取失败  原因:  77018表示初始化失败，需要继续调用init接口");
+                        Log.e(TAG, "玩家信息获取失败  原因:  7018表示初始化失败，需要继续调用init接口");
                     }else {
                         Log.e(TAG, "玩家信息获取失败 原因:  其他错误");
                         instance.getGamePlayerFildTips();
